@@ -1,0 +1,8 @@
+package app.placeholder.third;
+
+/**
+ * Empty body; inherits only what Object provides.
+ */
+public class EmptyThird {
+
+}
