@@ -21,10 +21,12 @@ public class CallPresenter extends BasePresenter<CallView> {
 
             @Override
             public void onSuccess(ApiResponse data) {
+                getView().showCallDetail(data.data);
             }
 
             @Override
             public void onError(String errMsg) {
+                getView().showError(errMsg);
             }
         });
     }

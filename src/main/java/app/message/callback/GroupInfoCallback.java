@@ -1,6 +1,6 @@
 package app.message.callback;
 
-import base.mvp.view.BaseView;
+import lib.common.core.ui.mvp.base.BaseView;
 import im.model.data.GroupInfo;
 import im.model.data.group.GroupMember;
 

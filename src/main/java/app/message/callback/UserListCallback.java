@@ -2,7 +2,7 @@ package app.message.callback;
 
 import com.rabbit.modellib.data.model.MsgUserInfo;
 
-import base.mvp.view.BaseView;
+import lib.common.core.ui.mvp.base.BaseView;
 
 import java.util.List;
 

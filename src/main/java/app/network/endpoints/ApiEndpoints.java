@@ -11,7 +11,7 @@ public class ApiEndpoints {
         ApiEndpoints.enabled = enabled;
     }
 
-    public static String DOMAIN_HOST = "app-server.example";
+    public static String DOMAIN_HOST = System.getProperty("app.domain.host", "app-server.example");
     public static final String DOMAIN_HOST_BACKUP = "app-server.example";
     public static final String DOMAIN_HOST_SECONDARY = "app-server.example";
     public static final String SERVER_IP = "203.0.113.10";

@@ -18,7 +18,7 @@ import app.main.ui.base.BaseFragment;
 
 import app.network.endpoints.ApiEndpoints;
 
-import lib.service.client.web.UserAgentProvider;
+import app.lib.core.util.UserAgentProvider;
 
 import java.lang.ref.WeakReference;
 

@@ -33,7 +33,7 @@ import lib.common.base.utils.ScreenUtils;
 import lib.common.base.utils.ToastUtils;
 import lib.module.core.api.UserRepository;
 import lib.module.core.data.entity.MessageResult;
-import lib.module.core.net.callback.ResponseCallback;
+import lib.service.client.net.callback.ResponseCallback;
 
 import java.io.BufferedReader;
 import java.io.IOException;

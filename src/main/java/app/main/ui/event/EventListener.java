@@ -1,0 +1,5 @@
+package app.main.ui.event;
+
+public interface EventListener {
+    void onEvent(Event event);
+}

@@ -1,0 +1,5 @@
+package im.model.data;
+
+/** A chat group's info; the app reads no members of it. */
+public class GroupInfo {
+}

@@ -1,0 +1,26 @@
+/*
+ * Stand-in for the wheel address-picker library, which no registry serves: only the members this
+ * app calls, as a plain data holder.
+ */
+package com.github.gzuliyujiang.wheelpicker.entity;
+
+public class CountyEntity {
+    private String code;
+    private String name;
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}
