@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import com.github.gzuliyujiang.wheelpicker.entity.AddressEntity;
 import com.github.gzuliyujiang.wheelpicker.entity.CityEntity;
 import com.github.gzuliyujiang.wheelpicker.entity.CountyEntity;
 import com.github.gzuliyujiang.wheelpicker.entity.ProvinceEntity;
@@ -107,14 +108,7 @@ public class AddressPicker extends Dialog {
     }
 
     private static String code(Object item) {
-        if (item instanceof ProvinceEntity) {
-            return ((ProvinceEntity) item).getCode();
-        } else if (item instanceof CityEntity) {
-            return ((CityEntity) item).getCode();
-        } else if (item instanceof CountyEntity) {
-            return ((CountyEntity) item).getCode();
-        }
-        return null;
+        return item == null ? null : ((AddressEntity) item).getCode();
     }
 
     /** The three wheels side by side; each change refills the following wheels and is reported. */
@@ -193,14 +187,7 @@ public class AddressPicker extends Dialog {
 
         /** The entity's name, or "" for none. */
         public String w(Object item) {
-            if (item instanceof ProvinceEntity) {
-                return ((ProvinceEntity) item).getName();
-            } else if (item instanceof CityEntity) {
-                return ((CityEntity) item).getName();
-            } else if (item instanceof CountyEntity) {
-                return ((CountyEntity) item).getName();
-            }
-            return "";
+            return item instanceof AddressEntity ? ((AddressEntity) item).getName() : "";
         }
     }
 }

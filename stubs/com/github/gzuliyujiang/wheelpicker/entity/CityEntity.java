@@ -6,32 +6,10 @@ package com.github.gzuliyujiang.wheelpicker.entity;
 
 import java.util.List;
 
-public class CityEntity {
-    private String code;
-    private String name;
+public class CityEntity extends AddressEntity {
     private List<CountyEntity> countyList;
-
-    public String getCode() {
-        return code;
-    }
-
-    public void setCode(String code) {
-        this.code = code;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
-    }
 
     public List<CountyEntity> getCountyList() {
         return countyList;
-    }
-
-    public void setCountyList(List<CountyEntity> countyList) {
-        this.countyList = countyList;
     }
 }

@@ -16,10 +16,6 @@ public class CallLogRecord {
         return avatar;
     }
 
-    public void realmSet$avatar(String avatar) {
-        this.avatar = avatar;
-    }
-
     public String realmGet$nickname() {
         return nickname;
     }
