@@ -14,7 +14,7 @@ import java.io.IOException;
 /**
  * A TextureView that plays one source through a MediaPlayer and hands its events on, with itself
  * as the IMediaPlayer. start and seekTo before the source is prepared take effect once it is; a
- * start after a new data source prepares it.
+ * start after a new data source prepares it, and a start with no source set does nothing.
  */
 public class KSYTextureView extends TextureView implements IMediaPlayer, TextureView.SurfaceTextureListener {
 
@@ -134,6 +134,7 @@ public class KSYTextureView extends TextureView implements IMediaPlayer, Texture
     public void setDataSource(String path) throws IOException {
         if (hasSource) {
             player.reset();
+            hasSource = false;
             preparing = false;
             prepared = false;
             if (surface != null && !inBackground) {
@@ -154,7 +155,7 @@ public class KSYTextureView extends TextureView implements IMediaPlayer, Texture
             player.start();
         } else {
             startWhenPrepared = true;
-            if (!preparing) {
+            if (!preparing && hasSource) {
                 prepareAsync();
             }
         }

@@ -49,6 +49,12 @@ public class VideoPagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     @Override
+    public void onViewAttachedToWindow(@NonNull RecyclerView.ViewHolder holder) {
+        // A page that comes back from RecyclerView's cache is not bound again, so it plays here.
+        ((RecyclerItemNormalHolder) holder).playAgain();
+    }
+
+    @Override
     public @NonNull
     RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.layout_viewpager2_item, parent, false);

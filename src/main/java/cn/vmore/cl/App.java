@@ -6,9 +6,10 @@ import com.vmore.baselibs.utils.PropertiesUtil;
 
 import lib.common.base.utils.ScreenUtils;
 import lib.common.base.utils.ToastUtils;
+import signin.SignInService;
 
 /**
- * Initialises the helpers that need a context before any screen uses them.
+ * Initialises the helpers that need a context before any screen uses them, and signs the user in.
  */
 public class App extends Application {
 
@@ -18,5 +19,6 @@ public class App extends Application {
         PropertiesUtil.init(this);
         ToastUtils.init(this);
         ScreenUtils.init(this);
+        SignInService.signIn();
     }
 }

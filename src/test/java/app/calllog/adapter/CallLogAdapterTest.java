@@ -1,19 +1,35 @@
 package app.calllog.adapter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.Gson;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
 
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,6 +72,58 @@ public class CallLogAdapterTest {
         second.findViewById(R.id.call_back_text).performClick();
         first.findViewById(R.id.iv_photo).performClick();
         assertEquals(Arrays.asList(R.id.call_back_text + "@1", R.id.iv_photo + "@0"), taps);
+    }
+
+    @Test
+    public void reboundRowShowsOnlyThePhotoOfItsOwnRecord() throws Exception {
+        final byte[] png = Files.readAllBytes(Paths.get("src/main/res/drawable/real_name_checked.png"));
+        final AtomicInteger served = new AtomicInteger();
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", new HttpHandler() {
+            @Override
+            public void handle(HttpExchange exchange) throws IOException {
+                exchange.sendResponseHeaders(200, png.length);
+                exchange.getResponseBody().write(png);
+                exchange.close();
+                served.incrementAndGet();
+            }
+        });
+        server.start();
+        CallLogRecord withPhoto = new Gson().fromJson("{\"avatar\": \"http://localhost:"
+                + server.getAddress().getPort() + "/bob.png\"}", CallLogRecord.class);
+        CallLogRecord withoutPhoto = record("小红", null, null);
+        Context context = RuntimeEnvironment.getApplication();
+        RecyclerView list = new RecyclerView(context);
+        list.setLayoutManager(new LinearLayoutManager(context));
+        CallLogAdapter adapter = new CallLogAdapter();
+        list.setAdapter(adapter);
+
+        ImageView photo = show(list, adapter, withPhoto);
+        for (int i = 0; i < 500 && photo.getDrawable() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertNotNull(photo.getDrawable());
+        assertSame(photo, show(list, adapter, withoutPhoto));
+        assertNull(photo.getDrawable());
+
+        // The photo asked for before the row was rebound arrives too late to be shown.
+        show(list, adapter, withPhoto);
+        show(list, adapter, withoutPhoto);
+        for (int i = 0; i < 500 && (served.get() < 2 || shadowOf(Looper.getMainLooper()).isIdle()); i++) {
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(photo.getDrawable());
+        server.stop(0);
+    }
+
+    private static ImageView show(RecyclerView list, CallLogAdapter adapter, CallLogRecord record) {
+        adapter.setNewData(Arrays.asList(record));
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        return list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_photo);
     }
 
     private static CallLogRecord record(String name, String type, String direction) {

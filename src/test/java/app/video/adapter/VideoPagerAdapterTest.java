@@ -12,6 +12,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -34,7 +35,9 @@ public class VideoPagerAdapterTest {
         Context context = RuntimeEnvironment.getApplication();
         RecyclerView pager = new RecyclerView(context);
         pager.setLayoutManager(new LinearLayoutManager(context));
-        VideoPagerAdapter adapter = new VideoPagerAdapter(context, items("http://localhost/a.mp4", "http://localhost/b.mp4"));
+        List<VideoItem> items = items("http://localhost/a.mp4", "/sdcard/missing.mp4");
+        ShadowMediaPlayer.addException(DataSource.toDataSource("/sdcard/missing.mp4"), new IOException("no such file"));
+        VideoPagerAdapter adapter = new VideoPagerAdapter(context, items);
         pager.setAdapter(adapter);
         layout(pager);
 
@@ -44,9 +47,18 @@ public class VideoPagerAdapterTest {
         assertEquals(800, page.itemView.getHeight());
         View video = page.itemView.findViewById(R.id.video_view);
         assertEquals("http://localhost/a.mp4", video.getTag());
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(VideoPlayer.getInstance().getPlayer().isPlaying());
-        assertSame(video, VideoPlayer.getInstance().getPlayer().getParent());
+        assertPlaysIn(video);
+
+        // The missing video's page takes the player without breaking the layout; the first page
+        // comes back from the cache without a new bind and plays again.
+        pager.scrollToPosition(1);
+        layout(pager);
+        assertSame(pager.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.video_view),
+                VideoPlayer.getInstance().getPlayer().getParent());
+        pager.scrollToPosition(0);
+        layout(pager);
+        assertSame(page, pager.findViewHolderForAdapterPosition(0));
+        assertPlaysIn(video);
 
         adapter.setNewData(items("http://localhost/c.mp4"));
         adapter.notifyDataSetChanged();
@@ -66,6 +78,12 @@ public class VideoPagerAdapterTest {
             items.add(item);
         }
         return items;
+    }
+
+    private static void assertPlaysIn(View video) {
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(VideoPlayer.getInstance().getPlayer().isPlaying());
+        assertSame(video, VideoPlayer.getInstance().getPlayer().getParent());
     }
 
     private static void layout(RecyclerView view) {

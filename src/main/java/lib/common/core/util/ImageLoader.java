@@ -34,7 +34,10 @@ public class ImageLoader {
         return instance;
     }
 
-    public void loadImage(String url, final ImageView imageView) {
+    public void loadImage(final String url, final ImageView imageView) {
+        // The view shows nothing until the picture of the url last asked for it arrives.
+        imageView.setImageDrawable(null);
+        imageView.setTag(url);
         // An empty or non-http url has nothing to load.
         HttpUrl httpUrl = TextUtils.isEmpty(url) ? null : HttpUrl.parse(url);
         if (httpUrl == null) return;
@@ -53,7 +56,9 @@ public class ImageLoader {
                     mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            imageView.setImageBitmap(bitmap);
+                            if (url.equals(imageView.getTag())) {
+                                imageView.setImageBitmap(bitmap);
+                            }
                         }
                     });
                 } finally {
