@@ -398,14 +398,14 @@ public class PermissionUtils {
             }
             if (hasCamera && !isCameraAvailable()) {
                 // 相机权限被禁用
-                listTemp.remove(Manifest.permission.CAMERA);
                 return false;
             }
+            listTemp.remove(Manifest.permission.CAMERA);
             if (hasMicrophone && !isMicrophoneAvailable()) {
                 // 麦克风权限被禁用
-                listTemp.remove(Manifest.permission.RECORD_AUDIO);
                 return false;
             }
+            listTemp.remove(Manifest.permission.RECORD_AUDIO);
             return listTemp.size() <= 0;
         }
         return false;

@@ -89,6 +89,7 @@ public class PermissionUtilsTest {
     @Config(shadows = WorkingMicrophone.class)
     public void microphoneRequestsProbeTheDevice() {
         assertTrue(PermissionUtils.isMicrophoneAvailable());
+        assertTrue(PermissionUtils.isPermissionUsable(Arrays.asList(CAMERA, RECORD_AUDIO)));
         PermissionUtils.requestMicrophone(activity, "", success);
         assertEquals(Arrays.asList(RECORD_AUDIO), answer(true));
         PermissionUtils.requestCameraAndMicrophone(activity, success);

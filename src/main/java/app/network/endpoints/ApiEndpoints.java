@@ -395,7 +395,7 @@ public class ApiEndpoints {
 
     public static final String VIDEO_SESSION = "https://"+DOMAIN_HOST+"/video/session.php";
 
-    public static final String VIDEO_SESSION_ALT = "https://"+DOMAIN_HOST+"session.php";
+    public static final String VIDEO_SESSION_ALT = "https://"+DOMAIN_HOST+"/session.php";
 
     public static final String VIDEO_CDR = "https://"+DOMAIN_HOST+"/video/cdr.php";
 
@@ -423,7 +423,7 @@ public class ApiEndpoints {
 
     public static final String PAY_PREPAY_REQUEST = "https://"+DOMAIN_HOST+"/pay/web_order/prepay_request.php";
 
-    public static final String PAY_HUIYUAN = "https://"+DOMAIN_HOST+"/pay/huiyuan.php?level= ";
+    public static final String PAY_HUIYUAN = "https://"+DOMAIN_HOST+"/pay/huiyuan.php?level=";
 
     public static final String PAY_HISTORY_GOLD = "https://"+DOMAIN_HOST+"/pay/history.php?type=gold ";
 

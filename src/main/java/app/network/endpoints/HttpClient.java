@@ -3,16 +3,16 @@ package app.network.endpoints;
 import com.google.gson.Gson;
 import com.tencent.bugly.crashreport.CrashReport;
 
+import java.security.KeyStore;
 import java.security.SecureRandom;
-import java.security.cert.X509Certificate;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.SSLContext;
-import javax.net.ssl.SSLSession;
 import javax.net.ssl.TrustManager;
+import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 import okhttp3.Callback;
@@ -20,6 +20,7 @@ import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
+import okhttp3.internal.tls.OkHostnameVerifier;
 
 import app.lib.core.util.UserAgentProvider;
 
@@ -36,41 +37,25 @@ public class HttpClient {
                 .readTimeout(30, TimeUnit.SECONDS)
                 //设置写入超时
                 .writeTimeout(15, TimeUnit.SECONDS);
-        //https
-        TrustManager[] trustAllCerts = new TrustManager[] {new X509TrustManager() {
-            @Override
-            public void checkClientTrusted(X509Certificate[] chain, String authType) {
-            }
-
-            @Override
-            public void checkServerTrusted(X509Certificate[] chain, String authType) {
-            }
-
-            @Override
-            public X509Certificate[] getAcceptedIssuers() {
-                return new X509Certificate[] {};
-            }
-        }};
-
+        //https: the platform's trusted certificates and OkHttp's host name check
+        TrustManager[] trustManagers = null;
         SSLContext sc = null;
         try {
+            TrustManagerFactory factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            factory.init((KeyStore) null);
+            trustManagers = factory.getTrustManagers();
             sc = SSLContext.getInstance("TLS");
-            sc.init(null, trustAllCerts, new SecureRandom());
+            sc.init(null, trustManagers, new SecureRandom());
         } catch (Exception e) {
             CrashReport.postCatchedException(new Throwable(String.format("WxPayGenerator.WxPayGenerator():%s",
                     e.getMessage())));
         }
 
-        HostnameVerifier allHostsValid = new HostnameVerifier() {
-            @Override
-            public boolean verify(String hostname, SSLSession session) {
-                return true;
-            }
-        };
+        HostnameVerifier hostnameVerifier = OkHostnameVerifier.INSTANCE;
 
         if (sc != null) {
-            clientBuilder.sslSocketFactory(sc.getSocketFactory(), (X509TrustManager) trustAllCerts[0]);
-            clientBuilder.hostnameVerifier(allHostsValid);
+            clientBuilder.sslSocketFactory(sc.getSocketFactory(), (X509TrustManager) trustManagers[0]);
+            clientBuilder.hostnameVerifier(hostnameVerifier);
         }
     }
 

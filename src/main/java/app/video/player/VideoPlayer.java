@@ -2,6 +2,7 @@ package app.video.player;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.media.MediaPlayer;
 import android.view.ViewGroup;
 
 import com.ksyun.media.player.IMediaPlayer;
@@ -143,9 +144,9 @@ public class VideoPlayer implements IMediaPlayer.OnPreparedListener, IMediaPlaye
         if (player != null) {
             player.release();
         }
-        // volumeProgress is passed straight through as the volume. For example, the two-argument
-        // play uses 100, which gives setVolume(100f, 100f).
-        createPlayer(context, url, volumeProgress);
+        // volumeProgress runs 0..100 and the player takes 0..1. For example, the two-argument
+        // play uses 100, which gives setVolume(1f, 1f).
+        createPlayer(context, url, volumeProgress / 100f);
         return player;
     }
 
@@ -163,6 +164,7 @@ public class VideoPlayer implements IMediaPlayer.OnPreparedListener, IMediaPlaye
             player.runInForeground();
             player.start();
         } catch (IOException e) {
+            onError(player, MediaPlayer.MEDIA_ERROR_IO, 0);
         }
     }
 

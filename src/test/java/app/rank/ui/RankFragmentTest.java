@@ -10,6 +10,7 @@ import android.webkit.CookieManager;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import appserver.TestServer;
 import cn.vmore.cl.MainActivity;
 import cn.vmore.cl.R;
 import cn.vmore.cl.web.BrowserView;
@@ -24,7 +25,8 @@ import org.robolectric.shadows.ShadowWebView;
 public class RankFragmentTest {
 
     @Test
-    public void pullRefreshesAndFinishedPageCookieRidesOnLaterLoads() {
+    public void pullRefreshesAndFinishedPageCookieRidesOnLaterLoads() throws Exception {
+        TestServer.ensureStarted();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         RankFragment rank = (RankFragment) activity.getSupportFragmentManager().findFragmentById(R.id.main_container);
         BrowserView browser = RankFragment.getBrowser(rank);
