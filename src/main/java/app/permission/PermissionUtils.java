@@ -17,18 +17,18 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import com.vmore.baselibs.R;
+import com.yanzhenjie.permission.Action;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.Permission;
+import com.yanzhenjie.permission.Rationale;
+import com.yanzhenjie.permission.Request;
+import com.yanzhenjie.permission.RequestExecutor;
+import com.yanzhenjie.permission.SettingService;
 
 import app.dialog.DialogHelper;
 import app.dialog.DialogHelper.DialogCallback;
 import app.policy.PermissionPolicy;
 import app.policy.PermissionPolicyHolder;
-import g.f0.a.a;
-import g.f0.a.b_2;
-import g.f0.a.g_2;
-import g.f0.a.h_2;
-import g.f0.a.i_2;
-import g.f0.a.j_2;
-import g.f0.a.k_2;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -95,7 +95,7 @@ public class PermissionUtils {
         } else {
             // Both permissions are already held, so the request runs directly with the caller's
             // prompt.
-            executeRequest(buildRequest(activity, g_2.a.i), activity, show, success);
+            executeRequest(buildRequest(activity, Permission.Group.STORAGE), activity, show, success);
         }
     }
 
@@ -123,7 +123,7 @@ public class PermissionUtils {
         if (!isMicrophoneAvailable()) {
             showRationaleAndRequest(activity, TYPE_MIC, "需要使用麦克风权限、以正常使用语音聊天等功能", show, success);
         } else {
-            executeRequest(buildRequest(activity, g_2.a.e), activity, show, success);
+            executeRequest(buildRequest(activity, Permission.Group.MICROPHONE), activity, show, success);
         }
     }
 
@@ -152,7 +152,7 @@ public class PermissionUtils {
             showRationaleAndRequest(activity, TYPE_MIC, "需要使用麦克风权限，以正常使用语音聊天等功能", "", success);
         } else {
             // 都可用
-            executeRequest(buildGroupRequest(activity, g_2.a.b, g_2.a.e), activity, null, success);
+            executeRequest(buildGroupRequest(activity, Permission.Group.CAMERA, Permission.Group.MICROPHONE), activity, null, success);
         }
     }
 
@@ -181,7 +181,7 @@ public class PermissionUtils {
             showRationaleAndRequest(activity, TYPE_MIC, "需要使用麦克风权限，以正常使用拍摄等功能", "", success);
         } else {
             // 都可用
-            executeRequest(buildGroupRequest(activity, g_2.a.b, g_2.a.e), activity, null, success);
+            executeRequest(buildGroupRequest(activity, Permission.Group.CAMERA, Permission.Group.MICROPHONE), activity, null, success);
         }
     }
 
@@ -200,26 +200,26 @@ public class PermissionUtils {
 
         // This builds its own listener chain instead of executeRequest. There is no device
         // pre-check, and success depends on the camera opening rather than a grant re-check.
-        buildGroupRequest(activity, g_2.a.b, g_2.a.i).c(new h_2() {
+        buildGroupRequest(activity, Permission.Group.CAMERA, Permission.Group.STORAGE).rationale(new Rationale() {
             @Override
-            public void a(Context context, List<String> strings, j_2 handler) {
-                showRationale(strings, handler, activity, show);
+            public void showRationale(Context context, List<String> strings, RequestExecutor handler) {
+                PermissionUtils.showRationale(strings, handler, activity, show);
             }
-        }).b(new a() {
+        }).onGranted(new Action() {
             @Override
-            public void a(List<String> strings) {
+            public void onAction(List<String> strings) {
                 // Success is reported only if the camera opens at this moment. A camera held by
                 // another app suppresses the callback without any message.
                 if (null != success && isCameraAvailable()) {
                     success.onRequestSuccess();
                 }
             }
-        }).d(new a() {
+        }).onDenied(new Action() {
             @Override
-            public void a(List<String> strings) {
-                // The settings dialog appears only when b_2.a returns true for the denied list.
+            public void onAction(List<String> strings) {
+                // The settings dialog appears only when some denied permission is denied for good.
                 // Otherwise the denial produces no feedback.
-                if (b_2.a(activity, strings)) {
+                if (AndPermission.hasAlwaysDeniedPermission(activity, strings)) {
                     showSettingsDialog(strings, show, activity);
                 }
             }
@@ -241,7 +241,7 @@ public class PermissionUtils {
         if (!isCameraAvailable()) {
             showRationaleAndRequest(activity, TYPE_CAMERA, "需要使用相机权限、以正常使用拍照等功能", show, success);
         } else {
-            executeRequest(buildRequest(activity, g_2.a.b), activity, show, success);
+            executeRequest(buildRequest(activity, Permission.Group.CAMERA), activity, show, success);
         }
     }
 
@@ -251,7 +251,7 @@ public class PermissionUtils {
     public static void requestPermissions(Activity activity, final PermissionCallback callback,
                                           String[]... permissionGroup) {
         // Each String[] in permissionGroup is one group, and all groups go into one request.
-        i_2 request = buildGroupRequest(activity, permissionGroup);
+        Request request = buildGroupRequest(activity, permissionGroup);
         executeRequest(request, activity, null, callback);
     }
 
@@ -260,7 +260,7 @@ public class PermissionUtils {
      */
     public static void requestPermissionsWithMessage(Activity activity, final String message, final PermissionCallback PermissionCallback,
                                                      String[]... permissionGroup) {
-        i_2 request = buildGroupRequest(activity, permissionGroup);
+        Request request = buildGroupRequest(activity, permissionGroup);
         executeRequest(request, activity, message, PermissionCallback);
     }
 
@@ -270,7 +270,7 @@ public class PermissionUtils {
     public static void requestPermissionsWithResult(Activity activity, final PermissionCallback callback,
                                                     final ChoiceCallback choiceCallback,
                                                     String[]... permissionGroup) {
-        i_2 request = buildGroupRequest(activity, permissionGroup);
+        Request request = buildGroupRequest(activity, permissionGroup);
         // Unlike the other entry points, denial is reported through choiceCallback, so it must not
         // be null.
         executeRequestWithResult(request, activity, null, callback, choiceCallback);
@@ -337,7 +337,7 @@ public class PermissionUtils {
 
             @Override
             public void doOkAction() {
-                executeRequest(createRequest(activity, g_2.a.i), activity, show, success);
+                executeRequest(createRequest(activity, Permission.Group.STORAGE), activity, show, success);
             }
 
             @Override
@@ -358,17 +358,17 @@ public class PermissionUtils {
                 // requests camera and microphone as one group.
                 switch (type) {
                     case TYPE_STORAGE:
-                        executeRequest(createRequest(activity, g_2.a.i), activity, show, success);
+                        executeRequest(createRequest(activity, Permission.Group.STORAGE), activity, show, success);
                         break;
                     case TYPE_MIC:
-                        executeRequest(createRequest(activity, g_2.a.e), activity, show, success);
+                        executeRequest(createRequest(activity, Permission.Group.MICROPHONE), activity, show, success);
                         break;
                     case TYPE_CAMERA:
-                        executeRequest(createRequest(activity, g_2.a.b), activity, show, success);
+                        executeRequest(createRequest(activity, Permission.Group.CAMERA), activity, show, success);
                         break;
                     default:
-                        executeRequest(createGroupRequest(activity, new String[][]{g_2.a.b
-                                , g_2.a.e}), activity, show, success);
+                        executeRequest(createGroupRequest(activity, new String[][]{Permission.Group.CAMERA
+                                , Permission.Group.MICROPHONE}), activity, show, success);
                         break;
                 }
             }
@@ -417,7 +417,7 @@ public class PermissionUtils {
     private static void showDeniedDialog(Context context, String message) {
         // OK and cancel both use the same settingService, so each dialog ends in exactly one of
         // execute or cancel.
-        final k_2 settingService = b_2.m(context);
+        final SettingService settingService = AndPermission.permissionSetting(context);
         DialogCallback callback = new DialogCallback() {
 
             @Override
@@ -436,21 +436,21 @@ public class PermissionUtils {
         DialogHelper.createDialog(context, "", message, false, callback).show();
     }
 
-    public static i_2 createGroupRequest(Activity activity, String[][] permissionGroup) {
+    public static Request createGroupRequest(Activity activity, String[][] permissionGroup) {
         return buildGroupRequest(activity, permissionGroup);
     }
 
-    public static void showRationale(List<String> strings, j_2 handler, Activity activity, String show) {
+    public static void showRationale(List<String> strings, RequestExecutor handler, Activity activity, String show) {
         showPermissionRationale(strings, handler, activity, show);
     }
 
     public static void showSettingsDialog(List<String> strings, String show, final Activity activity) {
-        final k_2 settingService = b_2.k(activity);
-        // With an empty or null show, the format_no_permission text is filled from g_2.a for the
+        final SettingService settingService = AndPermission.permissionSetting(activity);
+        // With an empty or null show, the format_no_permission text is filled with the names of the
         // given list. Otherwise the app name is prefixed directly: "App" plus "需要…" gives
         // "App需要…".
         String strTip = TextUtils.isEmpty(show) ? activity.getString(
-                R.string.format_no_permission, g_2.a(activity, strings)) : String.format("%s%s",
+                R.string.format_no_permission, Permission.transformText(activity, strings)) : String.format("%s%s",
                 activity.getString(R.string.app_name), show);
         DialogCallback callback = new DialogCallback() {
 
@@ -471,12 +471,12 @@ public class PermissionUtils {
                 callback).show();
     }
 
-    private static void showPermissionRationale(List<String> strings, final j_2 handler,
+    private static void showPermissionRationale(List<String> strings, final RequestExecutor handler,
                                                 final Activity activity, String show) {
         // Unlike the settings dialog, the app name is wrapped in double quotes here: "App" plus
         // "需要…" gives "\"App\"需要…".
         String strTip = TextUtils.isEmpty(show) ? activity.getString(
-                R.string.format_no_permission, g_2.a(activity, strings)) : String.format("\"%s\"%s",
+                R.string.format_no_permission, Permission.transformText(activity, strings)) : String.format("\"%s\"%s",
                 activity.getString(R.string.app_name), show);
         DialogCallback callback = new DialogCallback() {
 
@@ -494,17 +494,17 @@ public class PermissionUtils {
                 callback).show();
     }
 
-    private static i_2 buildGroupRequest(Activity activity, String[]... permissionGroup) {
-        i_2 request = b_2.o(activity);
-        request.f(permissionGroup);
+    private static Request buildGroupRequest(Activity activity, String[]... permissionGroup) {
+        Request request = AndPermission.with(activity);
+        request.permission(permissionGroup);
         return request;
     }
 
     public static void showAlertDialog(List<String> strings, String show, final Activity activity,
                                        final ChoiceCallback choiceCallback) {
-        final k_2 settingService = b_2.k(activity);
+        final SettingService settingService = AndPermission.permissionSetting(activity);
         String strTip = TextUtils.isEmpty(show) ? activity.getString(
-                R.string.format_no_permission, g_2.a(activity, strings)) : String.format("%s%s",
+                R.string.format_no_permission, Permission.transformText(activity, strings)) : String.format("%s%s",
                 activity.getString(R.string.app_name), show);
         // setCancelable(false) blocks back-press dismissal, so choiceCallback always gets exactly
         // one of 0 or 1. It must be non-null.
@@ -527,60 +527,60 @@ public class PermissionUtils {
 
     }
 
-    public static void executeRequest(i_2 request, final Activity activity, final String show,
+    public static void executeRequest(Request request, final Activity activity, final String show,
                                       final PermissionCallback callback) {
 
-        request.c(new h_2() {
+        request.rationale(new Rationale() {
             @Override
-            public void a(Context context, List<String> strings, j_2 handler) {
-                showRationale(strings, handler, activity, show);
+            public void showRationale(Context context, List<String> strings, RequestExecutor handler) {
+                PermissionUtils.showRationale(strings, handler, activity, show);
             }
-        }).b(new a() {
+        }).onGranted(new Action() {
             @Override
-            public void a(List<String> strings) {
+            public void onAction(List<String> strings) {
                 // Success is reported only if every listed permission passes the grant re-check. A
                 // null callback is allowed.
                 if (null != callback && isPermissionGranted(activity, strings)) {
                     callback.onRequestSuccess();
                 }
             }
-        }).d(new a() {
+        }).onDenied(new Action() {
             @Override
-            public void a(List<String> strings) {
+            public void onAction(List<String> strings) {
                 // Even on this path, success fires if the permissions turn out granted. Otherwise
-                // the settings dialog appears only when b_2.a is true, and in every other case the
-                // caller gets no signal.
+                // the settings dialog appears only when a denial is final, and in every other case
+                // the caller gets no signal.
                 if (isPermissionGranted(activity, strings) && null != callback) {
                     callback.onRequestSuccess();
-                } else if (b_2.a(activity, strings)) {
+                } else if (AndPermission.hasAlwaysDeniedPermission(activity, strings)) {
                     showSettingsDialog(strings, show, activity);
                 }
             }
         }).start();
     }
 
-    private static void executeRequestWithResult(i_2 request, final Activity activity,
+    private static void executeRequestWithResult(Request request, final Activity activity,
                                                  final String show, final PermissionCallback callback,
                                                  final ChoiceCallback choiceCallback) {
 
-        request.c(new h_2() {
+        request.rationale(new Rationale() {
             @Override
-            public void a(Context context, List<String> strings, j_2 handler) {
-                showRationale(strings, handler, activity, show);
+            public void showRationale(Context context, List<String> strings, RequestExecutor handler) {
+                PermissionUtils.showRationale(strings, handler, activity, show);
             }
-        }).b(new a() {
+        }).onGranted(new Action() {
             @Override
-            public void a(List<String> strings) {
+            public void onAction(List<String> strings) {
                 // Success fires here without a grant re-check.
                 if (null != callback) {
                     callback.onRequestSuccess();
                 }
             }
-        }).d(new a() {
+        }).onDenied(new Action() {
             @Override
-            public void a(List<String> strings) {
+            public void onAction(List<String> strings) {
                 // Every outcome that is not granted sends 0. This method never sends 1.
-                if (b_2.a(activity, strings)) {
+                if (AndPermission.hasAlwaysDeniedPermission(activity, strings)) {
                     if (isPermissionGranted(activity, strings)) {
                         if (null != callback) {
                             callback.onRequestSuccess();
@@ -598,17 +598,17 @@ public class PermissionUtils {
     /**
      * 授权成功后再检查相机和麦克风能否被使用，不可用时弹窗提示
      */
-    private static void executeRequestCheckingDevices(i_2 request, final Activity activity,
+    private static void executeRequestCheckingDevices(Request request, final Activity activity,
                                                       final String show, final PermissionCallback callback) {
 
-        request.c(new h_2() {
+        request.rationale(new Rationale() {
             @Override
-            public void a(Context context, List<String> strings, j_2 handler) {
-                showRationale(strings, handler, activity, show);
+            public void showRationale(Context context, List<String> strings, RequestExecutor handler) {
+                PermissionUtils.showRationale(strings, handler, activity, show);
             }
-        }).b(new a() {
+        }).onGranted(new Action() {
             @Override
-            public void a(List<String> strings) {
+            public void onAction(List<String> strings) {
                 // Both devices disabled keeps TYPE_CAMERA_MIC; one disabled selects that device. 0
                 // marks all-clear: TYPE_STORAGE shares that value but is never a result here.
                 boolean cameraDisabled = !isCameraAvailable();
@@ -633,12 +633,12 @@ public class PermissionUtils {
                     callback.onRequestSuccess();
                 }
             }
-        }).d(new a() {
+        }).onDenied(new Action() {
             @Override
-            public void a(List<String> strings) {
+            public void onAction(List<String> strings) {
                 if (null != callback && isPermissionUsable(strings)) {
                     callback.onRequestSuccess();
-                } else if (b_2.a(activity, strings)) {
+                } else if (AndPermission.hasAlwaysDeniedPermission(activity, strings)) {
                     showSettingsDialog(strings, show, activity);
                 }
             }
@@ -697,11 +697,11 @@ public class PermissionUtils {
         return false;
     }
 
-    public static i_2 createRequest(Activity activity, String[] permissions) {
+    public static Request createRequest(Activity activity, String[] permissions) {
         return buildRequest(activity, permissions);
     }
 
-    public static void startRequest(i_2 request, final Activity activity, final String show,
+    public static void startRequest(Request request, final Activity activity, final String show,
                                     final PermissionCallback callback) {
 
         executeRequest(request, activity, show, callback);
@@ -710,9 +710,9 @@ public class PermissionUtils {
     /**
      * This takes a flat list of permission names, while buildGroupRequest takes groups of them.
      */
-    private static i_2 buildRequest(Activity activity, String... permissions) {
-        i_2 request = b_2.o(activity);
-        request.a(permissions);
+    private static Request buildRequest(Activity activity, String... permissions) {
+        Request request = AndPermission.with(activity);
+        request.permission(permissions);
         return request;
     }
 

@@ -20,6 +20,7 @@ import android.media.AudioRecord;
 import android.os.Looper;
 import android.provider.Settings;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
@@ -33,10 +34,12 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import com.yanzhenjie.permission.Permission;
+import com.yanzhenjie.permission.PermissionActivity;
+
 import app.policy.PermissionPolicy;
 import app.policy.PermissionPolicyHolder;
 import cn.vmore.cl.R;
-import g.f0.a.g_2;
 
 @RunWith(RobolectricTestRunner.class)
 public class PermissionUtilsTest {
@@ -70,10 +73,10 @@ public class PermissionUtilsTest {
         assertEquals(Arrays.asList(CAMERA), answer(true));
         assertEquals(2, results[0]);
 
-        PermissionUtils.requestPermissions(activity, success, g_2.a.b, g_2.a.i);
+        PermissionUtils.requestPermissions(activity, success, Permission.Group.CAMERA, Permission.Group.STORAGE);
         idle();
         assertEquals(3, results[0]);
-        assertNull(shadowOf(activity).getNextStartedActivityForResult());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     /** The host's stand-in microphone answers a buffer size that a stereo recorder can take. */
@@ -111,7 +114,7 @@ public class PermissionUtilsTest {
             public void onChoice(int status) {
                 results[1] = status;
             }
-        }, g_2.a.e);
+        }, Permission.Group.MICROPHONE);
         answer(false);
         assertEquals(0, results[1]);
         assertEquals(0, results[0]);
@@ -158,7 +161,9 @@ public class PermissionUtilsTest {
     /** Answers the pending request as the system's permission screen does; gives the names asked for. */
     private List<String> answer(boolean grant) {
         idle();
-        Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
+        Intent asking = shadowOf(activity).getNextStartedActivity();
+        PermissionActivity library = Robolectric.buildActivity(PermissionActivity.class, asking).setup().get();
+        Intent request = shadowOf(library).getNextStartedActivityForResult().intent;
         String[] names = request.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
         int[] grants = new int[names.length];
         if (grant) {
@@ -166,10 +171,12 @@ public class PermissionUtilsTest {
         } else {
             Arrays.fill(grants, PackageManager.PERMISSION_DENIED);
         }
-        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent()
+        shadowOf(library).receiveResult(request, Activity.RESULT_OK, new Intent()
                 .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
                 .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, grants));
-        idle();
+        shadowOf(library).clearNextStartedActivities();
+        // The library checks the answer a quarter of a second later.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
         return Arrays.asList(names);
     }
 
