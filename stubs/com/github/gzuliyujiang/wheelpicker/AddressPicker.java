@@ -19,8 +19,8 @@ import com.github.gzuliyujiang.wheelpicker.entity.CityEntity;
 import com.github.gzuliyujiang.wheelpicker.entity.CountyEntity;
 import com.github.gzuliyujiang.wheelpicker.entity.ProvinceEntity;
 
-import g.l.a.d.c.g_2;
-import g.l.a.d.c.n_2;
+import com.github.gzuliyujiang.wheelpicker.contract.OnAddressPickedListener;
+import com.github.gzuliyujiang.wheelpicker.contract.OnLinkageSelectedListener;
 
 import java.util.Collections;
 import java.util.List;
@@ -37,7 +37,7 @@ public class AddressPicker extends Dialog {
     private String provinceCode;
     private String cityCode;
     private String countyCode;
-    private g_2 pickedListener;
+    private OnAddressPickedListener pickedListener;
 
     public AddressPicker(Activity activity) {
         super(activity);
@@ -51,7 +51,7 @@ public class AddressPicker extends Dialog {
             @Override
             public void onClick(View v) {
                 if (pickedListener != null) {
-                    pickedListener.b0((ProvinceEntity) linkage.first.current(),
+                    pickedListener.onAddressPicked((ProvinceEntity) linkage.first.current(),
                             (CityEntity) linkage.second.current(), (CountyEntity) linkage.third.current());
                 }
                 dismiss();
@@ -66,44 +66,44 @@ public class AddressPicker extends Dialog {
     }
 
     /** The address mode: 1 shows province, city and county; any other mode leaves the county out (null). */
-    public void n0(int mode) {
+    public void setAddressMode(int mode) {
         linkage.third.setVisibility(mode == 1 ? View.VISIBLE : View.GONE);
     }
 
     /** The choice to start on, by code; a code not found starts on the first item. */
-    public void e0(String provinceCode, String cityCode, String countyCode) {
+    public void setDefaultValue(String provinceCode, String cityCode, String countyCode) {
         this.provinceCode = provinceCode;
         this.cityCode = cityCode;
         this.countyCode = countyCode;
         linkage.fill(provinceCode, cityCode, countyCode);
     }
 
-    public void r0(g_2 listener) {
+    public void setOnAddressPickedListener(OnAddressPickedListener listener) {
         this.pickedListener = listener;
     }
 
-    public void a(List<ProvinceEntity> data) {
+    public void onAddressReceived(List<ProvinceEntity> data) {
         this.data = data;
         linkage.fill(provinceCode, cityCode, countyCode);
     }
 
-    public LinkageWheelLayout c0() {
+    public LinkageWheelLayout getWheelLayout() {
         return linkage;
     }
 
-    public TextView O() {
+    public TextView getTitleView() {
         return title;
     }
 
-    public Wheel W() {
+    public Wheel getFirstWheelView() {
         return linkage.first;
     }
 
-    public Wheel Z() {
+    public Wheel getSecondWheelView() {
         return linkage.second;
     }
 
-    public Wheel b0() {
+    public Wheel getThirdWheelView() {
         return linkage.third;
     }
 
@@ -116,7 +116,7 @@ public class AddressPicker extends Dialog {
         final Wheel first;
         final Wheel second;
         final Wheel third;
-        private n_2 listener;
+        private OnLinkageSelectedListener listener;
 
         LinkageWheelLayout(Context context) {
             super(context);
@@ -129,7 +129,7 @@ public class AddressPicker extends Dialog {
             }
         }
 
-        public void setOnLinkageSelectedListener(n_2 listener) {
+        public void setOnLinkageSelectedListener(OnLinkageSelectedListener listener) {
             this.listener = listener;
         }
 
@@ -147,7 +147,7 @@ public class AddressPicker extends Dialog {
                 fill(code(first.current()), code(second.current()), null);
             }
             if (listener != null) {
-                listener.a(first.current(), second.current(), third.current());
+                listener.onLinkageSelected(first.current(), second.current(), third.current());
             }
         }
     }
@@ -168,7 +168,7 @@ public class AddressPicker extends Dialog {
             names[0] = "";
             int selected = 0;
             for (int i = 0; i < this.items.size(); i++) {
-                names[i] = w(this.items.get(i));
+                names[i] = formatItem(this.items.get(i));
                 if (code != null && code.equals(code(this.items.get(i)))) {
                     selected = i;
                 }
@@ -186,7 +186,7 @@ public class AddressPicker extends Dialog {
         }
 
         /** The entity's name, or "" for none. */
-        public String w(Object item) {
+        public String formatItem(Object item) {
             return item instanceof AddressEntity ? ((AddressEntity) item).getName() : "";
         }
     }

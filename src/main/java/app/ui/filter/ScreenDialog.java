@@ -19,6 +19,8 @@ import cn.vmore.cl.R;
 import cn.vmore.cl.utils.DoubleSlideSeekBar;
 
 import com.github.gzuliyujiang.wheelpicker.AddressPicker;
+import com.github.gzuliyujiang.wheelpicker.contract.OnAddressPickedListener;
+import com.github.gzuliyujiang.wheelpicker.contract.OnLinkageSelectedListener;
 import com.github.gzuliyujiang.wheelpicker.entity.CityEntity;
 import com.github.gzuliyujiang.wheelpicker.entity.CountyEntity;
 import com.github.gzuliyujiang.wheelpicker.entity.ProvinceEntity;
@@ -26,8 +28,6 @@ import com.vmore.baselibs.utils.PropertiesUtil;
 
 import app.client.main.data.AddressParser;
 
-import g.l.a.d.c.g_2;
-import g.l.a.d.c.n_2;
 import lib.common.base.ui.BaseDialogFragment;
 import lib.common.base.utils.ScreenUtils;
 import lib.common.base.utils.ToastUtils;
@@ -43,9 +43,9 @@ import java.util.List;
 
 /**
  * Bottom-sheet filter for age range, province and city, and real-name verification. Choices are
- * kept in PropertiesUtil and reported through ScreenListener. Picked addresses arrive through b0.
+ * kept in PropertiesUtil and reported through ScreenListener. Picked addresses arrive through onAddressPicked.
  */
-public class ScreenDialog extends BaseDialogFragment implements DoubleSlideSeekBar.OnRangeListener, g_2 {
+public class ScreenDialog extends BaseDialogFragment implements DoubleSlideSeekBar.OnRangeListener, OnAddressPickedListener {
     private TextView ageText;
     //年龄选择器
     private DoubleSlideSeekBar ageSeek;
@@ -231,24 +231,24 @@ public class ScreenDialog extends BaseDialogFragment implements DoubleSlideSeekB
     public void showAddressPicker() {
         // A new picker is built on each click, and the address asset is read again each time.
         final AddressPicker picker = new AddressPicker(getActivity());
-        picker.n0(1);
-        picker.e0("510000", "518000", "");
-        picker.r0(this);
+        picker.setAddressMode(1);
+        picker.setDefaultValue("510000", "518000", "");
+        picker.setOnAddressPickedListener(this);
         //设置地址选择器
         AddressParser addressParser = new AddressParser();
         String addressStr = loadAddressJson();
         // An empty or unreadable asset gives the picker an empty province list instead of parsing
         // nothing.
         List<ProvinceEntity> provinceEntities = TextUtils.isEmpty(addressStr) ? new ArrayList<ProvinceEntity>() : addressParser.parse(addressStr);
-        picker.a(provinceEntities);
+        picker.onAddressReceived(provinceEntities);
         // The three formatted names are joined with no separator as the selection changes.
-        picker.c0().setOnLinkageSelectedListener(new n_2() {
+        picker.getWheelLayout().setOnLinkageSelectedListener(new OnLinkageSelectedListener() {
             @Override
-            public void a(Object province, Object city, Object county) {
-                picker.O().setText(String.format("%s%s%s",
-                        picker.W().w(province),
-                        picker.Z().w(city),
-                        picker.b0().w(county)));
+            public void onLinkageSelected(Object province, Object city, Object county) {
+                picker.getTitleView().setText(String.format("%s%s%s",
+                        picker.getFirstWheelView().formatItem(province),
+                        picker.getSecondWheelView().formatItem(city),
+                        picker.getThirdWheelView().formatItem(county)));
             }
         });
         picker.show();
@@ -349,7 +349,7 @@ public class ScreenDialog extends BaseDialogFragment implements DoubleSlideSeekB
     }
 
     @Override
-    public void b0(ProvinceEntity province, CityEntity city, CountyEntity county) {
+    public void onAddressPicked(ProvinceEntity province, CityEntity city, CountyEntity county) {
         // The county is ignored; only the province and city names are kept and shown joined.
         this.province = province.getName();
         this.city = city.getName();

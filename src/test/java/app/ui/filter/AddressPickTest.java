@@ -33,15 +33,15 @@ public class AddressPickTest {
 
         address.performClick();
         AddressPicker picker = (AddressPicker) ShadowDialog.getLatestDialog();
-        assertEquals(Arrays.asList("广东省", "四川省", "北京市"), Arrays.asList(picker.W().getDisplayedValues()));
+        assertEquals(Arrays.asList("广东省", "四川省", "北京市"), Arrays.asList(picker.getFirstWheelView().getDisplayedValues()));
         picker.findViewById(android.R.id.button1).performClick();
         assertEquals("四川省成都市", address.getText().toString());
 
         address.performClick();
         picker = (AddressPicker) ShadowDialog.getLatestDialog();
-        picker.W().setValue(0);
-        picker.c0().onValueChange(picker.W(), 1, 0);
-        assertEquals("广东省广州市荔湾区", picker.O().getText().toString());
+        picker.getFirstWheelView().setValue(0);
+        picker.getWheelLayout().onValueChange(picker.getFirstWheelView(), 1, 0);
+        assertEquals("广东省广州市荔湾区", picker.getTitleView().getText().toString());
         picker.findViewById(android.R.id.button1).performClick();
         assertEquals("广东省广州市", address.getText().toString());
     }

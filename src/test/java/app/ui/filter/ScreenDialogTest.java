@@ -73,7 +73,7 @@ public class ScreenDialogTest {
         province.setName("四川省");
         CityEntity city = new CityEntity();
         city.setName("成都市");
-        dialog.b0(province, city, null);
+        dialog.onAddressPicked(province, city, null);
         view(dialog, R.id.real_name_all).performClick();
         view(dialog, R.id.confirm_text).performClick();
         shadowOf(Looper.getMainLooper()).idle();
