@@ -139,15 +139,15 @@ public class PermissionUtils {
         }
         // Both flags are true when the device could not be opened. Both devices are probed before
         // branching, and each probe opens the hardware.
-        boolean hasCamera = !isCameraAvailable();
-        boolean hasMicrophone = !isMicrophoneAvailable();
-        if (hasCamera && hasMicrophone) {
+        boolean cameraDisabled = !isCameraAvailable();
+        boolean microphoneDisabled = !isMicrophoneAvailable();
+        if (cameraDisabled && microphoneDisabled) {
             // 相机和麦克风全被禁用
             showRationaleAndRequest(activity, TYPE_CAMERA_MIC, "需要使用麦克风、相机权限，以正常使用语音视频聊天等功能", "", success);
-        } else if (hasCamera && !hasMicrophone) {
+        } else if (cameraDisabled && !microphoneDisabled) {
             // 相机被禁用
             showRationaleAndRequest(activity, TYPE_CAMERA, "需要使用相机权限，以正常使用视频聊天等功能", "", success);
-        } else if (!hasCamera && hasMicrophone) {
+        } else if (!cameraDisabled && microphoneDisabled) {
             // 麦克风被禁用
             showRationaleAndRequest(activity, TYPE_MIC, "需要使用麦克风权限，以正常使用语音聊天等功能", "", success);
         } else {
@@ -168,15 +168,15 @@ public class PermissionUtils {
             return;
         }
         // Same branching as requestCameraAndMicrophone; only the dialog wording differs.
-        boolean hasCamera = !isCameraAvailable();
-        boolean hasMicrophone = !isMicrophoneAvailable();
-        if (hasCamera && hasMicrophone) {
+        boolean cameraDisabled = !isCameraAvailable();
+        boolean microphoneDisabled = !isMicrophoneAvailable();
+        if (cameraDisabled && microphoneDisabled) {
             // 相机和麦克风全被禁用
             showRationaleAndRequest(activity, TYPE_CAMERA_MIC, "需要使用麦克风、相机权限，以正常使用拍摄等功能", "", success);
-        } else if (hasCamera && !hasMicrophone) {
+        } else if (cameraDisabled && !microphoneDisabled) {
             // 相机被禁用
             showRationaleAndRequest(activity, TYPE_CAMERA, "需要使用相机权限，以正常使用拍摄等功能", "", success);
-        } else if (!hasCamera && hasMicrophone) {
+        } else if (!cameraDisabled && microphoneDisabled) {
             // 麦克风被禁用
             showRationaleAndRequest(activity, TYPE_MIC, "需要使用麦克风权限，以正常使用拍摄等功能", "", success);
         } else {
@@ -258,10 +258,10 @@ public class PermissionUtils {
     /**
      * 属性说明：按权限组申请权限，并使用自定义提示文案
      */
-    public static void requestPermissionsWithMessage(Activity activity, final String message, final PermissionCallback PermissionCallback,
+    public static void requestPermissionsWithMessage(Activity activity, final String message, final PermissionCallback callback,
                                                      String[]... permissionGroup) {
         Request request = buildGroupRequest(activity, permissionGroup);
-        executeRequest(request, activity, message, PermissionCallback);
+        executeRequest(request, activity, message, callback);
     }
 
     /**

@@ -1,6 +1,7 @@
 package app.call.presenter;
 
 import lib.common.core.ui.mvp.base.BasePresenter;
+import lib.service.client.api.ApiService;
 import lib.service.client.net.callback.ApiResponse;
 import lib.service.client.net.callback.ResponseCallback;
 
@@ -17,7 +18,7 @@ public class CallPresenter extends BasePresenter<CallView> {
      * Starts the call query for the given token through the shared API service.
      */
     public void loadCallRecords(String token) {
-        lib.service.client.api.ApiService.queryCall(token).subscribe(new ResponseCallback<ApiResponse>() {
+        ApiService.queryCall(token).subscribe(new ResponseCallback<ApiResponse>() {
 
             @Override
             public void onSuccess(ApiResponse data) {

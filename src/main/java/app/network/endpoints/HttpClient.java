@@ -47,7 +47,7 @@ public class HttpClient {
             sc = SSLContext.getInstance("TLS");
             sc.init(null, trustManagers, new SecureRandom());
         } catch (Exception e) {
-            CrashReport.postCatchedException(new Throwable(String.format("WxPayGenerator.WxPayGenerator():%s",
+            CrashReport.postCatchedException(new Throwable(String.format("HttpClient.HttpClient():%s",
                     e.getMessage())));
         }
 
@@ -84,13 +84,11 @@ public class HttpClient {
         requestBuilder.header("Connection", "keep-alive");
 
         //添加头
-        String userAgent = UserAgentProvider.getUserAgent();
-        requestBuilder.header("User-Agent", userAgent);
+        requestBuilder.header("User-Agent", UserAgentProvider.getUserAgent());
         //header取值
         try {
-            String jsonString = headers; // JSON 字符串
             Gson gson = new Gson();
-            Map<String, String> headersMapping = gson.fromJson(jsonString, Map.class); // 转换为 Map
+            Map<String, String> headersMapping = gson.fromJson(headers, Map.class); // 转换为 Map
             if (headersMapping != null) {
                 Set<String> keysSet = headersMapping.keySet();
                 for (String key : keysSet) {

@@ -3,7 +3,6 @@ package app.rank.ui;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -112,10 +111,9 @@ public class RankFragment extends BaseFragment implements BrowserView.LoadListen
     public void onDestroy() {
         super.onDestroy();
         // Destroys the web view and clears the field, so later code sees null.
-        WebView browser = this.browser;
         if (browser != null) {
             browser.destroy();
-            this.browser = null;
+            browser = null;
         }
     }
 

@@ -324,9 +324,9 @@ public class ScreenDialog extends BaseDialogFragment implements DoubleSlideSeekB
         } else {
             // The age range is sent as "min~max", for example "20~35".
             String ageRange = minAge + "~" + maxAge;
-            // stateProvince carries realNameVerified as "1" or "0", not a province.
-            String stateProvince = realNameVerified ? "1" : "0";
-            UserRepository.updateScreen(ageRange, province, city, stateProvince)
+            // state carries realNameVerified as "1" or "0".
+            String state = realNameVerified ? "1" : "0";
+            UserRepository.updateScreen(ageRange, province, city, state)
                     .subscribe(new ResponseCallback<MessageResult>() {
                         @Override
                         public void onError(String error) {

@@ -66,9 +66,9 @@ public class WatchAdDialog extends Dialog {
             goldText = findViewById(R.id.text_num);
             closeLayout = findViewById(R.id.close_ll);
             typeText = findViewById(R.id.tv_type);
-            UserInfo named = UserManager.getInstance().getUser();
+            UserInfo user = UserManager.getInstance().getUser();
             // Users with gender 2 see "积分"; all others, and the case with no user, see "金币".
-            if (named != null && named.realmGet$gender() == 2) {
+            if (user != null && user.realmGet$gender() == 2) {
                 typeText.setText("积分");
             } else {
                 typeText.setText("金币");

@@ -1,6 +1,5 @@
 package app.video.adapter;
 
-import kotlin.Metadata;
 import kotlin.jvm.functions.Function1;
 
 import app.main.ui.event.Event;
@@ -9,7 +8,6 @@ import app.main.ui.event.EventListener;
 /**
  * Bridges EventListener to a Kotlin function: each event is passed to the handler unchanged.
  */
-@Metadata(bv = {1, 0, 3}, d1 = {}, d2 = {}, k = 3, mv = {1, 4, 2})
 public final class ListenerAdapter implements EventListener {
     private final Function1 handler;
 

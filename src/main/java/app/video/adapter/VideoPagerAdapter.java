@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.vmore.cl.R;
 import cn.vmore.cl.module.video.RecyclerItemNormalHolder;
 
+import lib.service.client.data.model.video.VideoItem;
+
 import java.util.List;
 
 /**
@@ -19,10 +21,10 @@ import java.util.List;
 public class VideoPagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private static final String TAG = "ViewPagerAdapter";
-    private List<lib.service.client.data.model.video.VideoItem> items = null;
+    private List<VideoItem> items = null;
     private Context context = null;
 
-    public VideoPagerAdapter(Context context, List<lib.service.client.data.model.video.VideoItem> items) {
+    public VideoPagerAdapter(Context context, List<VideoItem> items) {
         this.items = items;
         this.context = context;
     }
@@ -61,7 +63,7 @@ public class VideoPagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         return new RecyclerItemNormalHolder(context, view);
     }
 
-    public void setNewData(List<lib.service.client.data.model.video.VideoItem> items) {
+    public void setNewData(List<VideoItem> items) {
         // Replaces the list without notifying; a notify call is needed before the pages change.
         this.items = items;
     }

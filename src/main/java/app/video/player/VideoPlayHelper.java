@@ -68,7 +68,7 @@ public class VideoPlayHelper implements VideoPlayer.PlaybackListener {
                 if (holder == null) {
                     continue;
                 }
-                SingleVideoView view = (SingleVideoView) holder.getView(viewId);
+                SingleVideoView view = holder.getView(viewId);
                 if (view == null) {
                     continue;
                 }
@@ -147,7 +147,7 @@ public class VideoPlayHelper implements VideoPlayer.PlaybackListener {
                 if (holder == null) {
                     return;
                 }
-                SingleVideoView view = (SingleVideoView) holder.getView(viewId);
+                SingleVideoView view = holder.getView(viewId);
                 if (view == null) {
                     return;
                 }
@@ -192,7 +192,7 @@ public class VideoPlayHelper implements VideoPlayer.PlaybackListener {
     }
 
     @Override
-    public void onPrepared2() {
+    public void onPrepared() {
 
     }
 
@@ -202,7 +202,7 @@ public class VideoPlayHelper implements VideoPlayer.PlaybackListener {
     }
 
     @Override
-    public void onInfo2() {
+    public void onInfo() {
 
     }
 }

@@ -20,7 +20,7 @@ public class VideoPlayer implements IMediaPlayer.OnPreparedListener, IMediaPlaye
                                     IMediaPlayer.OnInfoListener, IMediaPlayer.OnBufferingUpdateListener, IMediaPlayer.OnCompletionListener {
 
     private static VideoPlayer instance;
-    private static final String TAG = "f.d.a.l.b";
+    private static final String TAG = "VideoPlayer";
     private KSYTextureView player;
     private WeakReference<PlaybackListener> listener;
 
@@ -50,10 +50,9 @@ public class VideoPlayer implements IMediaPlayer.OnPreparedListener, IMediaPlaye
         player.setOnCompletionListener(this);
         player.setOnErrorListener(this);
         player.setVolume(volume, volume);
-        player.setVideoScalingMode(2);
+        player.setVideoScalingMode(MediaPlayer.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING);
         try {
-            String proxyUrl = getProxyUrl(context, url);
-            player.setDataSource(proxyUrl);
+            player.setDataSource(getProxyUrl(context, url));
             player.prepareAsync();
         } catch (IOException e) {
             e.printStackTrace();
@@ -61,9 +60,9 @@ public class VideoPlayer implements IMediaPlayer.OnPreparedListener, IMediaPlaye
     }
 
     public interface PlaybackListener {
-        void onPrepared2();
+        void onPrepared();
 
-        void onInfo2();
+        void onInfo();
 
         void onCompletion();
 
@@ -101,7 +100,7 @@ public class VideoPlayer implements IMediaPlayer.OnPreparedListener, IMediaPlaye
     }
 
     @Override
-    public boolean onError(IMediaPlayer iMediaPlayer, int i, int i1) {
+    public boolean onError(IMediaPlayer iMediaPlayer, int what, int extra) {
         if (getListener() != null) {
             getListener().onError();
         }
@@ -110,9 +109,9 @@ public class VideoPlayer implements IMediaPlayer.OnPreparedListener, IMediaPlaye
     }
 
     @Override
-    public boolean onInfo(IMediaPlayer iMediaPlayer, int i, int i1) {
+    public boolean onInfo(IMediaPlayer iMediaPlayer, int what, int extra) {
         if (getListener() != null) {
-            getListener().onInfo2();
+            getListener().onInfo();
         }
         return false;
     }
@@ -120,7 +119,7 @@ public class VideoPlayer implements IMediaPlayer.OnPreparedListener, IMediaPlaye
     @Override
     public void onPrepared(IMediaPlayer iMediaPlayer) {
         if (getListener() != null) {
-            getListener().onPrepared2();
+            getListener().onPrepared();
         }
     }
 
@@ -177,7 +176,7 @@ public class VideoPlayer implements IMediaPlayer.OnPreparedListener, IMediaPlaye
     }
 
     @Override
-    public void onBufferingUpdate(IMediaPlayer iMediaPlayer, int i) {
+    public void onBufferingUpdate(IMediaPlayer iMediaPlayer, int percent) {
 
     }
 

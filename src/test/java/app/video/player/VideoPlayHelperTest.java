@@ -116,11 +116,11 @@ public class VideoPlayHelperTest implements VideoPlayer.PlaybackListener {
     }
 
     @Override
-    public void onPrepared2() {
+    public void onPrepared() {
     }
 
     @Override
-    public void onInfo2() {
+    public void onInfo() {
     }
 
     @Override
